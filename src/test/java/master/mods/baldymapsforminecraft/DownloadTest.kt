@@ -22,7 +22,7 @@ import java.io.File
 class DownloadTest {
 
     private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
-    private val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    private val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "baldy.mcworld")
 
     private fun open() = Robolectric.buildActivity(AppDnldActivity::class.java).setup().get()
 
@@ -49,17 +49,16 @@ class DownloadTest {
 
     @Test
     fun downloadReplacesAnOlderCopyWithTheBundledWorld() {
-        downloads.mkdirs()
-        File(downloads, "baldy.mcworld").writeText("an older, longer copy of the world file")
+        saved.writeText("an older, longer copy of the world file")
         val screen = open()
         screen.findViewById<View>(R.id.dnld)!!.performClick()
-        assertArrayEquals(screen.assets.open("baldy.mcworld").readBytes(), File(downloads, "baldy.mcworld").readBytes())
+        assertArrayEquals(screen.assets.open("baldy.mcworld").readBytes(), saved.readBytes())
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun downloadToastsAFailedCopy() {
-        File(downloads, "baldy.mcworld").mkdirs()
+        saved.mkdirs()
         open().findViewById<View>(R.id.dnld)!!.performClick()
         assertEquals("Failed", ShadowToast.getTextOfLatestToast())
     }
