@@ -1,6 +1,7 @@
 package master.mods.baldymapsforminecraft
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
@@ -61,10 +62,14 @@ class AppDnldActivity : AppCompatActivity() {
         }
 
         rt.setOnClickListener {
-            // Open this app's store page for rating
+            // Open this app's store page for rating; without a store app, say so instead of crashing
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse("market://details?id=master.mods.baldymapsforminecraft")
-            this@AppDnldActivity.startActivity(i)
+            try {
+                this@AppDnldActivity.startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this@AppDnldActivity, "Failed", Toast.LENGTH_SHORT).show()
+            }
         }
 
     }
