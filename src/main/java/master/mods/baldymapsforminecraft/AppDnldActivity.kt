@@ -97,20 +97,17 @@ class AppDnldActivity : AppCompatActivity() {
      */
     private fun copyAsset(filename: String) {
         val destinationDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val destinationDirAsString = destinationDir.absolutePath
 
-        val destinationDirFile = File(destinationDirAsString)
         // The mkdirs result is ignored; if the folder cannot be made, opening the output throws
         // and lands in the catch below.
-        if (!destinationDirFile.exists())
-            destinationDirFile.mkdirs()
+        if (!destinationDir.exists())
+            destinationDir.mkdirs()
 
-        val assetManager = assets
         var input: InputStream? = null
         var output: OutputStream? = null
         try {
-            input = assetManager.open(filename)
-            output = FileOutputStream(File(destinationDirAsString, filename))
+            input = assets.open(filename)
+            output = FileOutputStream(File(destinationDir, filename))
 
             copyFile(input, output)
             Toast.makeText(this@AppDnldActivity, "Saved", Toast.LENGTH_SHORT).show()
